@@ -10,9 +10,9 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
-import java.awt.event.KeyAdapter;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.Timer;
@@ -122,24 +122,16 @@ public class Stage extends FXBase {
         frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
         frame.setContentPane(panel);
         frame.setSize(Math.round(loc$width.getAsFloat()), Math.round(loc$height.getAsFloat()));
-        frame.setFocusTraversalKeysEnabled(false);
-        frame.addKeyListener(new KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent e) {
-                Node.dispatchKey(keyEvent(e), true);
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(e -> {
+            if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED || e.getID() == java.awt.event.KeyEvent.KEY_RELEASED) {
+                KeyEvent event = new KeyEvent();
+                event.set$code(KeyCode.forAwtCode(e.getKeyCode()));
+                Node.dispatchKey(event, e.getID() == java.awt.event.KeyEvent.KEY_PRESSED);
             }
-
-            public void keyReleased(java.awt.event.KeyEvent e) {
-                Node.dispatchKey(keyEvent(e), false);
-            }
+            return false;
         });
         frame.setVisible(true);
         new Timer(16, e -> panel.repaint()).start();
-    }
-
-    private static KeyEvent keyEvent(java.awt.event.KeyEvent e) {
-        KeyEvent event = new KeyEvent();
-        event.set$code(KeyCode.forAwtCode(e.getKeyCode()));
-        return event;
     }
 
     public Stage() {

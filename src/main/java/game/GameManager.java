@@ -188,14 +188,19 @@ public class GameManager extends CustomNode implements FXObject {
         sprite.collide();
     }
 
+    /**
+     * Whether the sprite overlaps a map tile or the tile a Wall object stands on.
+     */
     @ScriptPrivate
     public boolean isBlocked(GameSprite sprite) {
         GameMap map = get$game$GameManager$map();
         float tileSize = GameRenderer.get$TILE_SIZE();
+        int firstX = (int) Math.floor(sprite.getX() / tileSize);
+        int firstY = (int) Math.floor(sprite.getY() / tileSize);
         int lastX = (int) Math.ceil((sprite.getX() + sprite.getWidth()) / tileSize) - 1;
         int lastY = (int) Math.ceil((sprite.getY() + sprite.getHeight()) / tileSize) - 1;
-        for (int y = (int) Math.floor(sprite.getY() / tileSize); y <= lastY; y++) {
-            for (int x = (int) Math.floor(sprite.getX() / tileSize); x <= lastX; x++) {
+        for (int y = firstY; y <= lastY; y++) {
+            for (int x = firstX; x <= lastX; x++) {
                 if (map.getTile(x, y) != null) {
                     return true;
                 }
@@ -204,7 +209,9 @@ public class GameManager extends CustomNode implements FXObject {
         Sequence<? extends GameSprite> objects = map.getGameObjects();
         for (int i = 0; i < Sequences.size(objects); i++) {
             GameSprite object = objects.get(i);
-            if (object instanceof Wall && touches(sprite, object)) {
+            int x = Math.round(object.getX() / tileSize);
+            int y = Math.round(object.getY() / tileSize);
+            if (object instanceof Wall && x >= firstX && x <= lastX && y >= firstY && y <= lastY) {
                 return true;
             }
         }
@@ -329,12 +336,17 @@ public class GameManager extends CustomNode implements FXObject {
     }
 
     /**
-     * Rectangles of getWidth by getHeight overlap; edges that only meet do not count.
+     * Rectangles of getWidth by getHeight overlap; edges that only meet do not count. They are
+     * judged at the whole pixels the sprites are drawn at, so a walk that ends a rounding error
+     * past a tile edge touches nothing there.
      */
     @ScriptPrivate
     public static boolean touches(GameSprite a, GameSprite b) {
-        return a.getX() < b.getX() + b.getWidth() && b.getX() < a.getX() + a.getWidth()
-                && a.getY() < b.getY() + b.getHeight() && b.getY() < a.getY() + a.getHeight();
+        int ax = Math.round(a.getX());
+        int ay = Math.round(a.getY());
+        int bx = Math.round(b.getX());
+        int by = Math.round(b.getY());
+        return ax < bx + b.getWidth() && bx < ax + a.getWidth() && ay < by + b.getHeight() && by < ay + a.getHeight();
     }
 
     @ScriptPrivate
