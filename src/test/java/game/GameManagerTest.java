@@ -142,6 +142,7 @@ class GameManagerTest {
 
     @Test
     void aBaddyThatReachesThePlayerEndsInAFreshLevel() {
+        manager.set$game$GameManager$level(2);
         GameMap map = emptyLevel(manager, 1, 1);
         Player player = player(manager);
         player.set$fireLevel(2);
@@ -159,8 +160,49 @@ class GameManagerTest {
         assertNotSame(map, map(manager));
         assertEquals(16.0f, player(manager).getX());
         assertEquals(0, player(manager).get$fireLevel());
-        assertEquals(6, count(map(manager), EasyBaddy.class));
+        assertEquals(3, count(map(manager), FasterBaddy.class));
         assertEquals(300, manager.get$score());
+    }
+
+    @Test
+    void aFlameSetsOffABombNotYetGoneOffAndBurnsThePlayer() {
+        GameMap map = emptyLevel(manager, 1, 1);
+        press(manager, KeyCode.VK_SPACE);
+        Bomb bomb = find(map, Bomb.class);
+        put(map, new ExplosionCenter(), 1, 1);
+
+        manager.update(1);
+        assertEquals(GameObject.get$STATE_DEAD(), bomb.getState());
+        assertEquals(GameObject.get$STATE_DYING(), player(manager).getState());
+        manager.update(1);
+        assertNull(find(map, Bomb.class));
+        assertEquals(2, count(map, ExplosionCenter.class));
+    }
+
+    @Test
+    void aBlockedBaddyIsSetBackOnItsTileAndTurns() {
+        GameMap map = emptyLevel(manager, 1, 1);
+        EasyBaddy baddy = put(map, new EasyBaddy(), 1, 3);
+        baddy.setVelocityX(-0.025f);
+
+        manager.update(16);
+        assertEquals(16.0f, baddy.getX());
+        assertEquals(48.0f, baddy.getY(), 0.5f);
+        assertEquals(0.025f, Math.abs(baddy.getVelocityX()) + Math.abs(baddy.getVelocityY()));
+    }
+
+    @Test
+    void aDeadWallWithDoorLeavesOneDoorOnItsTileAndGoes() {
+        GameMap map = emptyLevel(manager, 1, 1);
+        WallWithDoor wall = put(map, new WallWithDoor(), 3, 1);
+        wall.setState(GameObject.get$STATE_DYING());
+
+        manager.update(1000);
+        assertNull(find(map, Wall.class));
+        manager.update(16);
+        assertEquals(1, count(map, Door.class));
+        assertEquals(48.0f, find(map, Door.class).getX());
+        assertEquals(16.0f, find(map, Door.class).getY());
     }
 
     @Test
