@@ -98,10 +98,11 @@ static {
 @Override
 @Public
 public void update(long elapsedTime) {
+    int oldState = getState();
     super.update(elapsedTime);
     // The parent updates first, so a wall that just reached the dead state reacts in the same
-    // call, and again on every later update that still sees that state.
-    if (getState() == GameObject.get$STATE_DEAD()) {
+    // call, and only in that one.
+    if (getState() == GameObject.get$STATE_DEAD() && oldState != GameObject.get$STATE_DEAD()) {
         addGameObject();
     }
 }

@@ -31,6 +31,16 @@ class SpriteTest {
         assertTrue(shown(new Wall()).endsWith("images/wall_01.png"));
     }
 
+    @Test
+    void aWallLeavesItsDropOnlyInTheUpdateThatKillsIt() {
+        WallWithDoor wall = new WallWithDoor();
+        wall.setState(GameObject.get$STATE_DYING());
+        wall.update(1000);
+        assertEquals(1, wall.getSpawns().size());
+        wall.update(16);
+        assertEquals(0, wall.getSpawns().size());
+    }
+
     private static String shown(GameSprite sprite) {
         return sprite.get$spriteImage().get$image().get$url();
     }
