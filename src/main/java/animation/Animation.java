@@ -99,11 +99,10 @@ return (word & bit) != 0;
 }
 
 @Public public void addFrame(Image img, long /*long*/ duration) {
-final Animation intr$this = this;
 Frame loc$newFrame = null;
 // The total grows before the frame is built, so the new frame's endTime is the cumulative end. For
 // example, durations 100 then 50 give endTimes 100 and 150, with totalDuration 150.
-intr$this.set$totalDuration((intr$this.get$totalDuration() + duration));
+set$totalDuration((get$totalDuration() + duration));
 Frame loc$res$newFrame = new Frame(true);
 loc$res$newFrame.addTriggers$();
 int vcount$$animation$Frame = loc$res$newFrame.count$();
@@ -115,7 +114,7 @@ case 1: loc$res$newFrame.set$image(img);
 break;
 
 
-case 2: loc$res$newFrame.set$endTime(intr$this.get$totalDuration());
+case 2: loc$res$newFrame.set$endTime(get$totalDuration());
 break;
 
 
@@ -126,52 +125,47 @@ break;
 }
 loc$res$newFrame.complete$();
  loc$newFrame = loc$res$newFrame;
-intr$this.loc$frames().insert(loc$newFrame);
+loc$frames().insert(loc$newFrame);
 }
 
 @Public public void start() {
-final Animation intr$this = this;
-intr$this.set$animation$Animation$animTime((long)0);
-intr$this.set$animation$Animation$currFrameIndex((int)0);
+set$animation$Animation$animTime((long)0);
+set$animation$Animation$currFrameIndex((int)0);
 }
 
 @Public public void update(long /*long*/ elapsedTime) {
-final Animation intr$this = this;
 // With zero or one frame, time does not advance and the index stays put.
-if (Sequences.size(intr$this.loc$frames().getAsSequence()) > 1) {
-intr$this.set$animation$Animation$animTime(((long) (intr$this.get$animation$Animation$animTime() + elapsedTime)));
-if (intr$this.get$animation$Animation$animTime() >= intr$this.get$totalDuration()) {
+if (Sequences.size(loc$frames().getAsSequence()) > 1) {
+set$animation$Animation$animTime(((long) (get$animation$Animation$animTime() + elapsedTime)));
+if (get$animation$Animation$animTime() >= get$totalDuration()) {
 // Wraps past the end and restarts at the first frame. For example, total 150, animTime 140 plus 30
 // gives 170, which becomes 20 at index 0.
-intr$this.set$animation$Animation$animTime(((long) (intr$this.get$animation$Animation$animTime() % intr$this.get$totalDuration())));
-intr$this.set$animation$Animation$currFrameIndex((int)0);
+set$animation$Animation$animTime(((long) (get$animation$Animation$animTime() % get$totalDuration())));
+set$animation$Animation$currFrameIndex((int)0);
 }
-Frame currFrame = intr$this.getFrame(intr$this.get$animation$Animation$currFrameIndex());
+Frame currFrame = getFrame(get$animation$Animation$currFrameIndex());
 // The frame stays current while animTime equals its endTime. The index moves at most one frame per
 // call, so a large step catches up over later calls.
-if (intr$this.get$animation$Animation$animTime() > (currFrame != null ? currFrame.get$endTime() : 0L)) {
-intr$this.set$animation$Animation$currFrameIndex(intr$this.get$animation$Animation$currFrameIndex() + 1);
+if (get$animation$Animation$animTime() > (currFrame != null ? currFrame.get$endTime() : 0L)) {
+set$animation$Animation$currFrameIndex(get$animation$Animation$currFrameIndex() + 1);
 }
 }
 }
 
 @Public public Image getImage() {
-final Animation intr$this = this;
 // Returns null when there are no frames.
-if (Sequences.size(intr$this.loc$frames().getAsSequence()) == 0) { return null; }
-Frame currFrame = intr$this.getFrame(intr$this.get$animation$Animation$currFrameIndex());
+if (Sequences.size(loc$frames().getAsSequence()) == 0) { return null; }
+Frame currFrame = getFrame(get$animation$Animation$currFrameIndex());
 return currFrame != null ? currFrame.get$image() : null;
 }
 
 @ScriptPrivate
 public Frame getFrame(int i) {
-final Animation intr$this = this;
-return ((Frame)intr$this.loc$frames().getAsSequence().get(i));
+return ((Frame)loc$frames().getAsSequence().get(i));
 }
 
 @Override
 public void applyDefaults$(final int varNum) {
-final Animation intr$this = this;
 switch (varNum - VCNT$) { 
 
 // Frames gets no default here; postInit$ sets it to empty.
@@ -181,15 +175,15 @@ return;
 case -3: 
 // Applies the default only if nothing assigned the variable first. Re-setting the field value
 // marks it as assigned.
-if ((flags&2) == 0) intr$this.set$animation$Animation$currFrameIndex(intr$this.$animation$Animation$currFrameIndex);
+if ((flags&2) == 0) set$animation$Animation$currFrameIndex($animation$Animation$currFrameIndex);
 return;
 
 case -2: 
-if ((flags&4) == 0) intr$this.set$animation$Animation$animTime(intr$this.$animation$Animation$animTime);
+if ((flags&4) == 0) set$animation$Animation$animTime($animation$Animation$animTime);
 return;
 
 case -1: 
-if ((flags&8) == 0) {    if (loc$totalDuration != null) loc$totalDuration.setDefault(); else intr$this.set$totalDuration($totalDuration);
+if ((flags&8) == 0) {    if (loc$totalDuration != null) loc$totalDuration.setDefault(); else set$totalDuration($totalDuration);
 }
 return;
 
@@ -228,10 +222,9 @@ return MAP$animation$Frame;
 }
 
 public void postInit$() {
-final Animation intr$this = this;
 super.postInit$();
 // Runs after the superclass's post-initialisation and replaces frames with an empty sequence.
-intr$this.loc$frames().setAsSequence((Sequence)TypeInfo.getTypeInfo().emptySequence);
+loc$frames().setAsSequence((Sequence)TypeInfo.getTypeInfo().emptySequence);
 }
 
 public void initialize$() {

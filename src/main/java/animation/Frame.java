@@ -92,18 +92,17 @@ return (word & bit) != 0;
 
 @Override
 public void applyDefaults$(final int varNum) {
-final Frame intr$this = this;
 switch (varNum - VCNT$) { 
 
 case -2: 
 // Applies the default only if the variable is still unassigned, either through the location or by
 // re-setting the field value.
-if ((flags&1) == 0) {    if (loc$image != null) loc$image.setDefault(); else intr$this.set$image($image);
+if ((flags&1) == 0) {    if (loc$image != null) loc$image.setDefault(); else set$image($image);
 }
 return;
 
 case -1: 
-if ((flags&2) == 0) {    if (loc$endTime != null) loc$endTime.setDefault(); else intr$this.set$endTime($endTime);
+if ((flags&2) == 0) {    if (loc$endTime != null) loc$endTime.setDefault(); else set$endTime($endTime);
 }
 return;
 

@@ -102,35 +102,34 @@ public class GameManager extends CustomNode implements FXObject {
 
     @Public
     public void update(long elapsedTime) {
-        GameManager receiver$ = this;
         GameMap map = get$game$GameManager$map();
         Player player = get$game$GameManager$player();
-        receiver$.steer();
-        receiver$.move(player, elapsedTime);
+        steer();
+        move(player, elapsedTime);
         Sequence<? extends GameSprite> objects = map.getGameObjects();
         for (int i = 0; i < Sequences.size(objects); i++) {
             GameSprite object = objects.get(i);
             if (object instanceof GameObject) {
-                receiver$.move((GameObject) object, elapsedTime);
+                move((GameObject) object, elapsedTime);
             }
         }
         player.update(elapsedTime);
-        receiver$.addSpawns(player);
+        addSpawns(player);
         // A dead object leaves right after the update that spawned its last things, so a dead
         // Wall drops what it leaves behind only once.
         for (int i = 0; i < Sequences.size(objects); i++) {
             GameSprite object = objects.get(i);
             object.update(elapsedTime);
             if (object instanceof GameObject) {
-                receiver$.addSpawns((GameObject) object);
+                addSpawns((GameObject) object);
                 if (((GameObject) object).getState() == GameObject.get$STATE_DEAD()) {
                     map.removeGameObject(object);
                 }
             }
         }
-        receiver$.settleTouches();
+        settleTouches();
         if (get$game$GameManager$player().getState() == GameObject.get$STATE_DEAD()) {
-            receiver$.startLevel();
+            startLevel();
         }
     }
 
@@ -166,17 +165,16 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void move(GameObject sprite, long elapsedTime) {
-        GameManager receiver$ = this;
         if (sprite.getVelocityX() != 0.0F) {
             sprite.setX(sprite.getX() + sprite.getVelocityX() * elapsedTime);
-            if (receiver$.isBlocked(sprite)) {
-                receiver$.setBack(sprite);
+            if (isBlocked(sprite)) {
+                setBack(sprite);
             }
         }
         if (sprite.getVelocityY() != 0.0F) {
             sprite.setY(sprite.getY() + sprite.getVelocityY() * elapsedTime);
-            if (receiver$.isBlocked(sprite)) {
-                receiver$.setBack(sprite);
+            if (isBlocked(sprite)) {
+                setBack(sprite);
             }
         }
     }
@@ -224,7 +222,6 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void settleTouches() {
-        GameManager receiver$ = this;
         GameMap map = get$game$GameManager$map();
         Player player = get$game$GameManager$player();
         boolean onDoor = false;
@@ -242,7 +239,7 @@ public class GameManager extends CustomNode implements FXObject {
                         ((Explosion) object).collide();
                     } else if (other instanceof Baddy) {
                         ((Baddy) other).setState(GameObject.get$STATE_DYING());
-                        receiver$.set$score(receiver$.get$score() + ((Baddy) other).getScore());
+                        set$score(get$score() + ((Baddy) other).getScore());
                     } else if (other instanceof Bomb) {
                         ((Bomb) other).explode();
                     }
@@ -261,7 +258,7 @@ public class GameManager extends CustomNode implements FXObject {
             }
         }
         if (onDoor) {
-            receiver$.nextLevel();
+            nextLevel();
         }
     }
 
@@ -271,10 +268,9 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void nextLevel() {
-        GameManager receiver$ = this;
         Player player = get$game$GameManager$player();
-        receiver$.set$game$GameManager$level(get$game$GameManager$level() % 3 + 1);
-        receiver$.set$game$GameManager$map(createLevel(get$game$GameManager$level()));
+        set$game$GameManager$level(get$game$GameManager$level() % 3 + 1);
+        set$game$GameManager$map(createLevel(get$game$GameManager$level()));
         player.setX(GameRenderer.localToGlobal(1));
         player.setY(GameRenderer.localToGlobal(1));
         player.set$mapData(get$game$GameManager$map());
@@ -287,8 +283,7 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void startLevel() {
-        GameManager receiver$ = this;
-        receiver$.set$game$GameManager$map(createLevel(get$game$GameManager$level()));
+        set$game$GameManager$map(createLevel(get$game$GameManager$level()));
         Player player = new Player(true);
         player.addTriggers$();
         int playerCount = player.count$();
@@ -312,7 +307,7 @@ public class GameManager extends CustomNode implements FXObject {
         player.complete$();
         player.setX(GameRenderer.localToGlobal(1));
         player.setY(GameRenderer.localToGlobal(1));
-        receiver$.set$game$GameManager$player(player);
+        set$game$GameManager$player(player);
         get$game$GameManager$map().setPlayer(player);
     }
 
@@ -361,26 +356,24 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void keyPressed(KeyEvent event) {
-        GameManager receiver$ = this;
         Player player = get$game$GameManager$player();
         KeyCode code = event.get$code();
         if (!player.isAlive()) {
             return;
         }
         if (code == KeyCode.VK_LEFT || code == KeyCode.VK_RIGHT || code == KeyCode.VK_UP || code == KeyCode.VK_DOWN) {
-            receiver$.set$game$GameManager$walkKey(code);
-        } else if (code == KeyCode.VK_SPACE && receiver$.countBombs() < player.getMaxBombAmount()) {
+            set$game$GameManager$walkKey(code);
+        } else if (code == KeyCode.VK_SPACE && countBombs() < player.getMaxBombAmount()) {
             player.dropBomb();
             // the bomb goes on the map at once, so that it counts for the next press
-            receiver$.addSpawns(player);
+            addSpawns(player);
         }
     }
 
     @ScriptPrivate
     public void keyReleased(KeyEvent event) {
-        GameManager receiver$ = this;
         if (Checks.equals(event.get$code(), get$game$GameManager$walkKey())) {
-            receiver$.set$game$GameManager$walkKey(null);
+            set$game$GameManager$walkKey(null);
         }
     }
 
@@ -401,10 +394,9 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void tick() {
-        GameManager receiver$ = this;
         long now = System.currentTimeMillis();
-        receiver$.update(now - get$game$GameManager$lastTime());
-        receiver$.set$game$GameManager$lastTime(now);
+        update(now - get$game$GameManager$lastTime());
+        set$game$GameManager$lastTime(now);
         get$game$GameManager$renderer().render(get$game$GameManager$map(), get$width(), get$height());
     }
 
@@ -658,21 +650,20 @@ public class GameManager extends CustomNode implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum$) {
-        final GameManager receiver$ = this;
         // the key handlers override the defaults of Node's onKeyPressed and onKeyReleased
         if (varNum$ == VOFF$onKeyPressed) {
-            receiver$.set$onKeyPressed(new Function1<Void, KeyEvent>() {
+            set$onKeyPressed(new Function1<Void, KeyEvent>() {
                 public Void invoke(KeyEvent event) {
-                    receiver$.keyPressed(event);
+                    keyPressed(event);
                     return null;
                 }
             });
             return;
         }
         if (varNum$ == VOFF$onKeyReleased) {
-            receiver$.set$onKeyReleased(new Function1<Void, KeyEvent>() {
+            set$onKeyReleased(new Function1<Void, KeyEvent>() {
                 public Void invoke(KeyEvent event) {
-                    receiver$.keyReleased(event);
+                    keyReleased(event);
                     return null;
                 }
             });
@@ -825,10 +816,9 @@ public class GameManager extends CustomNode implements FXObject {
      */
     @Override
     public void postInit$() {
-        final GameManager receiver$ = this;
         super.postInit$();
-        receiver$.startLevel();
-        receiver$.requestFocus();
+        startLevel();
+        requestFocus();
         KeyFrame keyFrame = new KeyFrame(true);
         keyFrame.addTriggers$();
         int keyFrameCount = keyFrame.count$();
@@ -841,7 +831,7 @@ public class GameManager extends CustomNode implements FXObject {
                 case 2:
                     keyFrame.set$action(new Function0<Void>() {
                         public Void invoke() {
-                            receiver$.tick();
+                            tick();
                             return null;
                         }
                     });
@@ -870,8 +860,8 @@ public class GameManager extends CustomNode implements FXObject {
             }
         }
         timeline.complete$();
-        receiver$.set$game$GameManager$timeline(timeline);
-        receiver$.set$game$GameManager$lastTime(System.currentTimeMillis());
+        set$game$GameManager$timeline(timeline);
+        set$game$GameManager$lastTime(System.currentTimeMillis());
         get$game$GameManager$timeline().play();
     }
 }

@@ -83,20 +83,17 @@ public class GameMap extends FXBase implements FXObject {
 
     @Public
     public int getWidth() {
-        GameMap receiver$ = this;
         // This is 0 until a tile map exists, that is, before postInit$ has run.
         return get$game$GameMap$tileMap() != null ? get$game$GameMap$tileMap().getWidth() : 0;
     }
 
     @Public
     public int getHeight() {
-        GameMap receiver$ = this;
         return get$game$GameMap$tileMap() != null ? get$game$GameMap$tileMap().getHeight() : 0;
     }
 
     @Public
     public Image getTile(int xIndex, int yIndex) {
-        GameMap receiver$ = this;
         int tile = 0;
         tile = get$game$GameMap$tileMap() != null ? get$game$GameMap$tileMap().getTile(xIndex, yIndex) : 0;
         // Every tile value above zero draws the same shared image. A zero or negative value, or a
@@ -109,7 +106,6 @@ public class GameMap extends FXBase implements FXObject {
 
     @Public
     public void setTile(int xIndex, int yIndex, int tile) {
-        GameMap receiver$ = this;
         // Writes made before a tile map exists are dropped silently.
         if (get$game$GameMap$tileMap() != null) {
             get$game$GameMap$tileMap().setTile(xIndex, yIndex, tile);
@@ -118,31 +114,26 @@ public class GameMap extends FXBase implements FXObject {
 
     @Public
     public GameObject getPlayer() {
-        GameMap receiver$ = this;
         return get$game$GameMap$player();
     }
 
     @Public
     public GameObject setPlayer(GameObject gameObject) {
-        GameMap receiver$ = this;
         return set$game$GameMap$player(gameObject);
     }
 
     @Public
     public void addGameObject(GameSprite gameSprite) {
-        GameMap receiver$ = this;
         loc$game$GameMap$sprites().insert(gameSprite);
     }
 
     @Public
     public void removeGameObject(GameSprite gameSprite) {
-        GameMap receiver$ = this;
         loc$game$GameMap$sprites().deleteValue(gameSprite);
     }
 
     @Public
     public Sequence<? extends GameSprite> getGameObjects() {
-        GameMap receiver$ = this;
         return loc$game$GameMap$sprites().getAsSequence();
     }
 
@@ -348,7 +339,6 @@ public class GameMap extends FXBase implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum$) {
-        GameMap receiver$ = this;
         switch (varNum$ - VCNT$) {
             case -6:
                 // Each case applies a default only when the matching flag bit is still clear, so
@@ -372,7 +362,7 @@ public class GameMap extends FXBase implements FXObject {
                 return;
             case -4:
                 if ((VFLGS$0 & 4) == 0) {
-                    receiver$.loc$game$GameMap$sprites().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
+                    loc$game$GameMap$sprites().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
                 }
                 return;
             case -3:
@@ -400,7 +390,7 @@ public class GameMap extends FXBase implements FXObject {
                         }
                     }
                     image.complete$();
-                    receiver$.set$game$GameMap$tileImage(image);
+                    set$game$GameMap$tileImage(image);
                     return;
                 }
             default:
@@ -450,7 +440,6 @@ public class GameMap extends FXBase implements FXObject {
 
     @Override
     public void postInit$() {
-        GameMap receiver$ = this;
         super.postInit$();
         // the tile map is built once the map dimensions are known
         set$game$GameMap$tileMap(new TileMap(get$mapWidth(), get$mapHeight()));

@@ -64,41 +64,37 @@ public class Baddy extends graphics.GameObject implements FXObject {
      * Baddy itself awards no points.
      */
     public @Public int getScore() {
-        final Baddy __this__ = this;
         return 0;
     }
     
     public @Override @Public void notifyVisible() {
-        final Baddy __this__ = this;
         // Only a baddy that is normal and fully stopped gets a new direction; a moving one keeps
         // its course. Both velocities are compared exactly with 0.0f.
-        if (((__this__.getState() == GameObject.get$STATE_NORMAL()) && (__this__.getVelocityX() == 0.0f)) && (__this__.getVelocityY() == 0.0f)) changeDirection();
+        if (((getState() == GameObject.get$STATE_NORMAL()) && (getVelocityX() == 0.0f)) && (getVelocityY() == 0.0f)) changeDirection();
     }
     
     public @Override @Public void collide() {
-        final Baddy __this__ = this;
         // Runs the parent's collision handling before choosing a new direction.
         super.collide();
         changeDirection();
     }
     
     public @ScriptPrivate void changeDirection() {
-        final Baddy __this__ = this;
         float dec = 0.0f;
         // Outside STATE_NORMAL the velocity is left untouched.
-        if (__this__.getState() != GameObject.get$STATE_NORMAL()) return;
+        if (getState() != GameObject.get$STATE_NORMAL()) return;
         dec = (float)javafx.util.Math.random();
         // Math.random() is in [0, 1), so each quarter picks one of four directions with equal
         // chance, e.g. 0.6 sets velocity X to -maxSpeed. Only one axis is set; the other velocity
         // keeps its previous value.
         if (dec < 0.25f) {
-            __this__.setVelocityX(__this__.getMaxSpeed());
+            setVelocityX(getMaxSpeed());
         } else if (dec >= 0.25f && dec < 0.5f) {
-            __this__.setVelocityY(-__this__.getMaxSpeed());
+            setVelocityY(-getMaxSpeed());
         } else if (dec >= 0.5f && dec < 0.75f) {
-            __this__.setVelocityX(-__this__.getMaxSpeed());
+            setVelocityX(-getMaxSpeed());
         } else {
-            __this__.setVelocityY(__this__.getMaxSpeed());
+            setVelocityY(getMaxSpeed());
         }
     }
     
@@ -258,7 +254,6 @@ public class Baddy extends graphics.GameObject implements FXObject {
     }
     
     public void applyDefaults$(final int varNum) {
-        final Baddy __this__ = this;
         // Offsets -4..-1 from VCNT$ are dead2..dead5, in the order VCNT$() assigns them; any other
         // slot falls through to the superclass.
         switch (varNum - VCNT$) {
@@ -277,7 +272,7 @@ public class Baddy extends graphics.GameObject implements FXObject {
                     varNum$++;
                 }
                 $object.complete$();
-                __this__.set$dead2($object);
+                set$dead2($object);
             }
             break;
             case -3: {
@@ -291,7 +286,7 @@ public class Baddy extends graphics.GameObject implements FXObject {
                     varNum$++;
                 }
                 $object.complete$();
-                __this__.set$dead3($object);
+                set$dead3($object);
             }
             break;
             case -2: {
@@ -305,7 +300,7 @@ public class Baddy extends graphics.GameObject implements FXObject {
                     varNum$++;
                 }
                 $object.complete$();
-                __this__.set$dead4($object);
+                set$dead4($object);
             }
             break;
             case -1: {
@@ -319,7 +314,7 @@ public class Baddy extends graphics.GameObject implements FXObject {
                     varNum$++;
                 }
                 $object.complete$();
-                __this__.set$dead5($object);
+                set$dead5($object);
             }
             break;
             default: {
@@ -365,11 +360,10 @@ public class Baddy extends graphics.GameObject implements FXObject {
     }
     
     public void postInit$() {
-        final Baddy __this__ = this;
         super.postInit$();
         // Runs after the superclass post-init, so this DIE_TIME of 1000 replaces any value the
         // parent sets there.
-        __this__.set$DIE_TIME(1000);
+        set$DIE_TIME(1000);
     }
 
     // Rethrows any throwable unchecked, so checked exceptions pass through the static initializer.

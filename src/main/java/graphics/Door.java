@@ -146,7 +146,6 @@ public class Door extends GameSprite implements FXObject {
     }
     
     public void applyDefaults$(int varNum) {
-        graphics.Door instance = this;
         switch (varNum - VCNT$) {
             case -1:
                 {
@@ -167,7 +166,7 @@ public class Door extends GameSprite implements FXObject {
                     }
                     tmpVar.complete$();
                     // The setter also marks the variable as initialized.
-                    instance.set$graphics$Door$door(tmpVar);
+                    set$graphics$Door$door(tmpVar);
                     break;
                 }
             default:
@@ -206,7 +205,6 @@ public class Door extends GameSprite implements FXObject {
     }
     
     public void postInit$() {
-        graphics.Door instance = this;
         super.postInit$();
         // Runs after super.postInit$, so the door image is already set when it becomes the frame,
         // shown for 100.

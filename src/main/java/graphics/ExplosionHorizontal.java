@@ -226,7 +226,6 @@ public boolean isInitialized$(final int varNum) {
 
 @Override
 public void applyDefaults$(final int varNum) {
-    ExplosionHorizontal FXSelf = this;
     final int off = varNum - VCNT$;
     switch (off) {
         // Each frame image is built as an object literal: its url is set, all other slots get defaults.
@@ -245,7 +244,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionHorizontal$horizontal1(image);
+            set$graphics$ExplosionHorizontal$horizontal1(image);
             return;
         }
 
@@ -261,7 +260,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionHorizontal$horizontal2(image);
+            set$graphics$ExplosionHorizontal$horizontal2(image);
             return;
         }
 
@@ -277,7 +276,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionHorizontal$horizontal3(image);
+            set$graphics$ExplosionHorizontal$horizontal3(image);
             return;
         }
 
@@ -293,7 +292,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionHorizontal$horizontal4(image);
+            set$graphics$ExplosionHorizontal$horizontal4(image);
             return;
         }
 
@@ -381,29 +380,28 @@ public ExplosionHorizontal(final boolean fxInit) {
  */
 @Override
 public void postInit$() {
-    ExplosionHorizontal FXSelf = this;
     super.postInit$();
-    FXSelf.set$anim(new Animation());
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal1(), 100L);
+    set$anim(new Animation());
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal1(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal2(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal2(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal3(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal3(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal4(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal4(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal3(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal3(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal2(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal2(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionHorizontal$horizontal1(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionHorizontal$horizontal1(), 100L);
     }
 }
 

@@ -167,7 +167,6 @@ public boolean isInitialized$(final int varNum) {
 
 @Override
 public void applyDefaults$(final int varNum) {
-    ExplosionVertical FXSelf = this;
     final int off = varNum - VCNT$;
     switch (off) {
         // Each frame image is built as an object literal: its url is set, all other slots get defaults.
@@ -186,7 +185,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionVertical$vertical1(image);
+            set$graphics$ExplosionVertical$vertical1(image);
             return;
         }
 
@@ -202,7 +201,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionVertical$vertical2(image);
+            set$graphics$ExplosionVertical$vertical2(image);
             return;
         }
 
@@ -218,7 +217,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionVertical$vertical3(image);
+            set$graphics$ExplosionVertical$vertical3(image);
             return;
         }
 
@@ -234,7 +233,7 @@ public void applyDefaults$(final int varNum) {
                     image.applyDefaults$(i);
             }
             image.complete$();
-            FXSelf.set$graphics$ExplosionVertical$vertical4(image);
+            set$graphics$ExplosionVertical$vertical4(image);
             return;
         }
 
@@ -296,29 +295,28 @@ public ExplosionVertical(final boolean fxInit) {
  */
 @Override
 public void postInit$() {
-    ExplosionVertical FXSelf = this;
     super.postInit$();
-    FXSelf.set$anim(new Animation());
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical1(), 100L);
+    set$anim(new Animation());
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical1(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical2(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical2(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical3(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical3(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical4(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical4(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical3(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical3(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical2(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical2(), 100L);
     }
-    if (FXSelf.get$anim() != null) {
-        FXSelf.get$anim().addFrame(FXSelf.get$graphics$ExplosionVertical$vertical1(), 100L);
+    if (get$anim() != null) {
+        get$anim().addFrame(get$graphics$ExplosionVertical$vertical1(), 100L);
     }
 }
 

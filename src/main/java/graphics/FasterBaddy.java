@@ -13,14 +13,12 @@ public class FasterBaddy extends EasyBaddy implements FXObject {
     
     @Public
     public int getScore() {
-        graphics.FasterBaddy instance = this;
         // Twice the 100 an EasyBaddy is worth.
         return 200;
     }
     
     @Public
     public float getMaxSpeed() {
-        graphics.FasterBaddy instance = this;
         // Twice EasyBaddy's maximum speed of 0.025F.
         return 0.05F;
     }

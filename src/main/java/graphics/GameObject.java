@@ -242,24 +242,22 @@ set$STATE_DEAD(2);
 }
 
 @Public public int getState(){
-GameObject receiver = this;
 int temp;
 temp =  get$state();
 return temp;
 }
 
 @Public public void setState(final int state) {
-GameObject receiver = this;
 // Setting the current state again is a no-op. It does not restart the state timer.
 if (get$state() != state) {
 {
-receiver.set$state(state);
-receiver.set$stateTime(0L);
+set$state(state);
+set$stateTime(0L);
 // A dying object stops moving. Its velocity stays zero until something sets it again.
 if (state == get$STATE_DYING()) {
 {
-receiver.setVelocityX(0.0f);
-receiver.setVelocityY(0.0f);
+setVelocityX(0.0f);
+setVelocityY(0.0f);
 }//end block
 }//end if
 }//end block
@@ -267,7 +265,6 @@ receiver.setVelocityY(0.0f);
 }
 
 @Public public boolean isAlive(){
-GameObject receiver = this;
 boolean temp;
 // Only the normal state counts as alive. A dying object is already not alive.
 temp = get$state() == get$STATE_NORMAL();
@@ -275,50 +272,47 @@ return temp;
 }
 
 @Protected public void addSpawns(final GameSprite spawn) {
-GameObject receiver = this;
 // The sequence is replaced with an empty one when null, so the insert has a sequence to add to.
 if (Checks.isNull(loc$graphics$GameObject$spawns().getAsSequence())) {
-receiver.loc$graphics$GameObject$spawns().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
+loc$graphics$GameObject$spawns().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
 }//end if
-receiver.loc$graphics$GameObject$spawns().insert(spawn);
+loc$graphics$GameObject$spawns().insert(spawn);
 }
 
 /**
  * This hands back the pending spawns and empties the list, so each spawn is returned only once.
  */
 @Public public Sequence<? extends GameSprite> getSpawns(){
-GameObject receiver = this;
 final SequenceVariable<GameSprite> temp = SequenceVariable.make(TypeInfo.getTypeInfo());
 {
 temp.setAsSequence(loc$graphics$GameObject$spawns().getAsSequence());
-receiver.loc$graphics$GameObject$spawns().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
+loc$graphics$GameObject$spawns().setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
 }
 return temp.getAsSequence();
 }
 
 @Override @Public public void update(final long elapsedTime){
-GameObject receiver = this;
 Animation newAnim;
 {
 newAnim = null;
 newAnim = get$anim();
 // At zero velocity, the current animation is kept. Dying overrides direction and shows the dead
 // animation.
-if (receiver.getVelocityX() > 0.0f) {
-newAnim = receiver.get$right();
+if (getVelocityX() > 0.0f) {
+newAnim = get$right();
 }
 else
-if (receiver.getVelocityX() < 0.0f) {
-newAnim = receiver.get$left();
+if (getVelocityX() < 0.0f) {
+newAnim = get$left();
 }
-if (receiver.get$state() == receiver.get$STATE_DYING()) {
-newAnim = receiver.get$dead();
+if (get$state() == get$STATE_DYING()) {
+newAnim = get$dead();
 }
 // A new animation is started and not advanced this frame. An unchanged one is advanced by
 // elapsedTime.
 if (!Checks.equals(get$anim(), newAnim)) {
 {
-receiver.set$anim(newAnim);
+set$anim(newAnim);
 if (get$anim() != null) {
 {
 get$anim().start();
@@ -336,17 +330,17 @@ Image image;
 {
 // With no animation the image is set to null.
 image = get$anim() != null ? get$anim().getImage() : null;
-if (receiver.get$spriteImage() != null) {
+if (get$spriteImage() != null) {
 {
-receiver.get$spriteImage().set$image(image);
+get$spriteImage().set$image(image);
 }//end block
 }//end if
 // Dying turns into dead once the accumulated time reaches DIE_TIME. With DIE_TIME 1000 and updates
 // of 400, the third update (1200) switches to dead. setState then resets stateTime to 0.
-receiver.set$stateTime(receiver.get$stateTime() + elapsedTime);
-if (receiver.get$state() == receiver.get$STATE_DYING() && receiver.get$stateTime() >= receiver.get$DIE_TIME()) {
+set$stateTime(get$stateTime() + elapsedTime);
+if (get$state() == get$STATE_DYING() && get$stateTime() >= get$DIE_TIME()) {
 {
-receiver.setState(receiver.get$STATE_DEAD());
+setState(get$STATE_DEAD());
 }//end block
 }//end if
 }//end block
@@ -354,30 +348,26 @@ receiver.setState(receiver.get$STATE_DEAD());
 }
 
 @Public public void collide(){
-GameObject receiver = this;
 {
 // A collision stops the object in both axes.
-receiver.setVelocityX(0.0f);
-receiver.setVelocityY(0.0f);
+setVelocityX(0.0f);
+setVelocityY(0.0f);
 }
 }
 
 @Public public void notifyVisible(){
-GameObject receiver = this;
 }
 
 @Public public float getMaxSpeed(){
-GameObject receiver = this;
 float temp;
 temp =  0.0f;
 return temp;
 }
 
 @Override @Public public Node create(){
-GameObject receiver = this;
 Node temp;
 // This may return null if no sprite image is set.
-temp =  receiver.get$spriteImage();
+temp =  get$spriteImage();
 return temp;
 }
 /**
@@ -414,66 +404,65 @@ int word = flags;
 return (word & (1 << bit)) != 0;
 }
 @Override public void applyDefaults$(int varNum) {
-GameObject receiver = this;
 switch (varNum - VCNT$) {
 // Spawns has no default to apply.
 case -7: 
 return ;
 case -6: 
-if ((receiver.flags & 0x2) == 0) {
-if (receiver.loc$state != null) {
-receiver.loc$state.setDefault();
+if ((flags & 0x2) == 0) {
+if (loc$state != null) {
+loc$state.setDefault();
 }
 else {
 // Writing the current value back sets bit 0x2, so the field counts as initialized.
-receiver.set$state(receiver.$state);
+set$state($state);
 }
 }
 return ;
 case -5: 
-if ((receiver.flags & 0x4) == 0) {
-if (receiver.loc$right != null) {
-receiver.loc$right.setDefault();
+if ((flags & 0x4) == 0) {
+if (loc$right != null) {
+loc$right.setDefault();
 }
 else {
-receiver.set$right(receiver.$right);
+set$right($right);
 }
 }
 return ;
 case -4: 
-if ((receiver.flags & 0x8) == 0) {
-if (receiver.loc$left != null) {
-receiver.loc$left.setDefault();
+if ((flags & 0x8) == 0) {
+if (loc$left != null) {
+loc$left.setDefault();
 }
 else {
-receiver.set$left(receiver.$left);
+set$left($left);
 }
 }
 return ;
 case -3: 
-if ((receiver.flags & 0x10) == 0) {
-if (receiver.loc$dead != null) {
-receiver.loc$dead.setDefault();
+if ((flags & 0x10) == 0) {
+if (loc$dead != null) {
+loc$dead.setDefault();
 }
 else {
-receiver.set$dead(receiver.$dead);
+set$dead($dead);
 }
 }
 return ;
 case -2: 
-if ((receiver.flags & 0x20) == 0) {
-if (receiver.loc$stateTime != null) {
-receiver.loc$stateTime.setDefault();
+if ((flags & 0x20) == 0) {
+if (loc$stateTime != null) {
+loc$stateTime.setDefault();
 }
 else {
-receiver.set$stateTime(receiver.$stateTime);
+set$stateTime($stateTime);
 }
 }
 return ;
 case -1: 
 // DIE_TIME defaults to 1000
-if ((receiver.flags & 0x40) == 0) {
-receiver.set$DIE_TIME(1000);
+if ((flags & 0x40) == 0) {
+set$DIE_TIME(1000);
 }
 return ;
 default: 
@@ -523,11 +512,10 @@ public GameObject(boolean addDefaults) {
 super(addDefaults);
 }
 @Override public void postInit$() {
-GameObject receiver = this;
 super.postInit$();
 {
 // Every object leaves initialization in the normal state, whatever state was set before.
-receiver.set$state(receiver.get$STATE_NORMAL());
+set$state(get$STATE_NORMAL());
 }
 }
 

@@ -79,62 +79,52 @@ public class GameSprite extends CustomNode implements FXObject {
 
     @Public
     public float getX() {
-        GameSprite receiver = this;
-        return receiver.get$x();
+        return get$x();
     }
 
     @Public
     public void setX(float x) {
-        GameSprite receiver = this;
-        receiver.set$x(x);
+        set$x(x);
     }
 
     @Public
     public float getY() {
-        GameSprite receiver = this;
-        return receiver.get$y();
+        return get$y();
     }
 
     @Public
     public void setY(float y) {
-        GameSprite receiver = this;
-        receiver.set$y(y);
+        set$y(y);
     }
 
     @Public
     public float getVelocityX() {
-        GameSprite receiver = this;
-        return receiver.get$graphics$GameSprite$velocityX();
+        return get$graphics$GameSprite$velocityX();
     }
 
     @Public
     public void setVelocityX(float velocityX) {
-        GameSprite receiver = this;
-        receiver.set$graphics$GameSprite$velocityX(velocityX);
+        set$graphics$GameSprite$velocityX(velocityX);
     }
 
     @Public
     public float getVelocityY() {
-        GameSprite receiver = this;
-        return receiver.get$graphics$GameSprite$velocityY();
+        return get$graphics$GameSprite$velocityY();
     }
 
     @Public
     public void setVelocityY(float velocityY) {
-        GameSprite receiver = this;
-        receiver.set$graphics$GameSprite$velocityY(velocityY);
+        set$graphics$GameSprite$velocityY(velocityY);
     }
 
     @Public
     public void setOffsetX(float offsetX) {
-        GameSprite receiver = this;
-        receiver.set$offsetX(offsetX);
+        set$offsetX(offsetX);
     }
 
     @Public
     public void setOffsetY(float offsetY) {
-        GameSprite receiver = this;
-        receiver.set$offsetY(offsetY);
+        set$offsetY(offsetY);
     }
 
     /**
@@ -142,12 +132,11 @@ public class GameSprite extends CustomNode implements FXObject {
      */
     @Public
     public void setAnim(Animation a) {
-        GameSprite receiver = this;
-        receiver.set$anim(a);
-        if (receiver.get$anim() != null) {
-            receiver.get$anim().start();
+        set$anim(a);
+        if (get$anim() != null) {
+            get$anim().start();
         }
-        receiver.showImage();
+        showImage();
     }
 
     /**
@@ -156,15 +145,13 @@ public class GameSprite extends CustomNode implements FXObject {
      */
     @Public
     public int getWidth() {
-        GameSprite receiver = this;
-        Image image = receiver.get$anim() != null ? receiver.get$anim().getImage() : null;
+        Image image = get$anim() != null ? get$anim().getImage() : null;
         return image != null ? (int) image.get$width() : 0;
     }
 
     @Public
     public int getHeight() {
-        GameSprite receiver = this;
-        Image image = receiver.get$anim() != null ? receiver.get$anim().getImage() : null;
+        Image image = get$anim() != null ? get$anim().getImage() : null;
         return image != null ? (int) image.get$height() : 0;
     }
 
@@ -173,25 +160,22 @@ public class GameSprite extends CustomNode implements FXObject {
      */
     @Public
     public void update(long elapsedTime) {
-        GameSprite receiver = this;
-        if (receiver.get$anim() != null) {
-            receiver.get$anim().update(elapsedTime);
+        if (get$anim() != null) {
+            get$anim().update(elapsedTime);
         }
-        receiver.showImage();
+        showImage();
     }
 
     @ScriptPrivate
     public void showImage() {
-        GameSprite receiver = this;
-        if (receiver.get$spriteImage() != null) {
-            receiver.get$spriteImage().set$image(receiver.get$anim() != null ? receiver.get$anim().getImage() : null);
+        if (get$spriteImage() != null) {
+            get$spriteImage().set$image(get$anim() != null ? get$anim().getImage() : null);
         }
     }
 
     @Public
     public Node create() {
-        GameSprite receiver = this;
-        return receiver.get$spriteImage();
+        return get$spriteImage();
     }
 
     @Public
@@ -422,7 +406,6 @@ public class GameSprite extends CustomNode implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum$) {
-        GameSprite receiver = this;
         // Each case applies a default only when its flag bit is still clear, so values given in
         // an object literal survive.
         switch (varNum$ - VCNT$) {
@@ -496,14 +479,14 @@ public class GameSprite extends CustomNode implements FXObject {
                             case 1:
                                 {
                                     view.loc$x().bind(false, FloatVariable.make(false,
-                                            new BoundComputation(0, receiver.loc$x(), receiver.loc$offsetX(), null, 3),
+                                            new BoundComputation(0, loc$x(), loc$offsetX(), null, 3),
                                             new DependencySource[0]));
                                     break;
                                 }
                             case 2:
                                 {
                                     view.loc$y().bind(false, FloatVariable.make(false,
-                                            new BoundComputation(1, receiver.loc$y(), receiver.loc$offsetY(), null, 3),
+                                            new BoundComputation(1, loc$y(), loc$offsetY(), null, 3),
                                             new DependencySource[0]));
                                     break;
                                 }
@@ -513,7 +496,7 @@ public class GameSprite extends CustomNode implements FXObject {
                         }
                     }
                     view.complete$();
-                    receiver.set$spriteImage(view);
+                    set$spriteImage(view);
                     return;
                 }
             default:

@@ -83,14 +83,12 @@ public class PurpleBaddy extends Baddy implements FXObject {
     
     @Public
     public int getScore() {
-        graphics.PurpleBaddy instance = this;
         // Fixed score for this baddy type.
         return 400;
     }
     
     @Public
     public float getMaxSpeed() {
-        graphics.PurpleBaddy instance = this;
         // Fixed maximum speed for this baddy type.
         return 0.04F;
     }
@@ -320,7 +318,6 @@ public class PurpleBaddy extends Baddy implements FXObject {
     }
     
     public void applyDefaults$(int varNum) {
-        graphics.PurpleBaddy instance = this;
         // Cases -7 to -1 follow slot order. left1 to left3 load purple_01 to purple_03, right1 to
         // right3 purple_04 to purple_06, dead1 purple_dead_01. Any other number goes to Baddy.
         switch (varNum - VCNT$) {
@@ -343,7 +340,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                     }
                     tmpVar.complete$();
                     // The setter also marks left1 as initialized.
-                    instance.set$graphics$PurpleBaddy$left1(tmpVar);
+                    set$graphics$PurpleBaddy$left1(tmpVar);
                     break;
                 }
             case -6:
@@ -360,7 +357,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$left2(tmpVar);
+                    set$graphics$PurpleBaddy$left2(tmpVar);
                     break;
                 }
             case -5:
@@ -377,7 +374,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$left3(tmpVar);
+                    set$graphics$PurpleBaddy$left3(tmpVar);
                     break;
                 }
             case -4:
@@ -394,7 +391,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$right1(tmpVar);
+                    set$graphics$PurpleBaddy$right1(tmpVar);
                     break;
                 }
             case -3:
@@ -411,7 +408,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$right2(tmpVar);
+                    set$graphics$PurpleBaddy$right2(tmpVar);
                     break;
                 }
             case -2:
@@ -428,7 +425,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$right3(tmpVar);
+                    set$graphics$PurpleBaddy$right3(tmpVar);
                     break;
                 }
             case -1:
@@ -445,7 +442,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
                         tmpVar.applyDefaults$(i);
                     }
                     tmpVar.complete$();
-                    instance.set$graphics$PurpleBaddy$dead1(tmpVar);
+                    set$graphics$PurpleBaddy$dead1(tmpVar);
                     break;
                 }
             default:
@@ -504,7 +501,6 @@ public class PurpleBaddy extends Baddy implements FXObject {
      * set.
      */
     public void postInit$() {
-        graphics.PurpleBaddy instance = this;
         super.postInit$();
         // Three frames of 180 each, 540 in all.
         set$right(new Animation());
@@ -518,7 +514,7 @@ public class PurpleBaddy extends Baddy implements FXObject {
             get$right().addFrame(get$graphics$PurpleBaddy$right3(), ((long)180));
         }
         // Only the right animation becomes current here. left and dead are built but not selected.
-        instance.setAnim(get$right());
+        setAnim(get$right());
         set$left(new Animation());
         if (get$left() != null) {
             get$left().addFrame(get$graphics$PurpleBaddy$left1(), ((long)180));

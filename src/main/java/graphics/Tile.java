@@ -193,7 +193,6 @@ public class Tile extends CustomNode implements FXObject {
     
     @Public 
     public Node create() {
-        final Tile receiver = this;
         // This is null until applyDefaults$ has built the view, so it must run after
         // initialization.
         return get$graphics$Tile$tileImage();
@@ -201,7 +200,6 @@ public class Tile extends CustomNode implements FXObject {
     
     @Override
     public void applyDefaults$(final int varNum) {
-        final Tile receiver = this;
         // A ret of -4 to -1 selects x, y, image or tileImage. Any other value is passed to the
         // parent.
         final int ret = varNum - (VCNT$);
@@ -216,7 +214,7 @@ public class Tile extends CustomNode implements FXObject {
                 }
                 else {
                     // Passing the current value through the setter marks bit 1 as set.
-                    receiver.set$x($x);
+                    set$x($x);
                 }
                 return;
             }
@@ -228,7 +226,7 @@ public class Tile extends CustomNode implements FXObject {
                     loc$y.setDefault();
                 }
                 else {
-                    receiver.set$y($y);
+                    set$y($y);
                 }
                 return;
             }
@@ -240,7 +238,7 @@ public class Tile extends CustomNode implements FXObject {
                     loc$image.setDefault();
                 }
                 else {
-                    receiver.set$image($image);
+                    set$image($image);
                 }
                 return;
             }
@@ -278,7 +276,7 @@ public class Tile extends CustomNode implements FXObject {
                     }
                 }
                 temp$0.complete$();
-                receiver.set$graphics$Tile$tileImage(temp$0);
+                set$graphics$Tile$tileImage(temp$0);
                 return;
             }
             default: {
