@@ -129,19 +129,19 @@ loc$frames().insert(loc$newFrame);
 }
 
 @Public public void start() {
-set$animation$Animation$animTime((long)0);
-set$animation$Animation$currFrameIndex((int)0);
+set$animation$Animation$animTime(0L);
+set$animation$Animation$currFrameIndex(0);
 }
 
 @Public public void update(long /*long*/ elapsedTime) {
 // With zero or one frame, time does not advance and the index stays put.
 if (Sequences.size(loc$frames().getAsSequence()) > 1) {
-set$animation$Animation$animTime(((long) (get$animation$Animation$animTime() + elapsedTime)));
+set$animation$Animation$animTime(get$animation$Animation$animTime() + elapsedTime);
 if (get$animation$Animation$animTime() >= get$totalDuration()) {
 // Wraps past the end and restarts at the first frame. For example, total 150, animTime 140 plus 30
 // gives 170, which becomes 20 at index 0.
-set$animation$Animation$animTime(((long) (get$animation$Animation$animTime() % get$totalDuration())));
-set$animation$Animation$currFrameIndex((int)0);
+set$animation$Animation$animTime(get$animation$Animation$animTime() % get$totalDuration());
+set$animation$Animation$currFrameIndex(0);
 }
 Frame currFrame = getFrame(get$animation$Animation$currFrameIndex());
 // The frame stays current while animTime equals its endTime. The index moves at most one frame per
@@ -161,7 +161,7 @@ return currFrame != null ? currFrame.get$image() : null;
 
 @ScriptPrivate
 public Frame getFrame(int i) {
-return ((Frame)loc$frames().getAsSequence().get(i));
+return loc$frames().getAsSequence().get(i);
 }
 
 @Override

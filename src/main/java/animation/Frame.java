@@ -35,12 +35,12 @@ public static int VOFF$image = 0;
  */
 
 @Public public Image /*javafx.scene.image.Image*/ get$image() {
-if (loc$image != null) return (Image)loc$image.get();
+if (loc$image != null) return loc$image.get();
 return $image;
 }
 @Public public Image /*javafx.scene.image.Image*/ set$image(Image /*javafx.scene.image.Image*/ value) { 
 // Bit 1 marks image as assigned, whether it is stored in the location or in the field.
-if (loc$image != null) { value = (Image)loc$image.set(value);flags |= 1; return value; }
+if (loc$image != null) { value = loc$image.set(value);flags |= 1; return value; }
 this.$image = value;flags |= 1;  return $image; }
 @Public public ObjectVariable<Image> loc$image() {
 if (loc$image != null) return loc$image;

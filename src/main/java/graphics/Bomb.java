@@ -225,7 +225,7 @@ public class Bomb extends GameObject implements FXObject {
 		Sequence<? extends GameSprite> spriteSeq = sprites.getAsSequence();
 		int limit = Sequences.size(spriteSeq);
 		for (int i = 0; i < limit; i++) {
-			GameSprite sp = (GameSprite) spriteSeq.get(i);
+			GameSprite sp = spriteSeq.get(i);
 			if (sp instanceof Wall) {
 				int spY = 0;
 				int spX = 0;
@@ -373,7 +373,7 @@ public class Bomb extends GameObject implements FXObject {
 	@Public
 	public GameMap get$mapData() {
 		if (loc$mapData != null) {
-			return (GameMap) loc$mapData.get();
+			return loc$mapData.get();
 		}
 		return $mapData;
 	}
@@ -381,7 +381,7 @@ public class Bomb extends GameObject implements FXObject {
 	@Public
 	public GameMap set$mapData(GameMap newValue) {
 		if (loc$mapData != null) {
-			newValue = (GameMap) loc$mapData.set(newValue);
+			newValue = loc$mapData.set(newValue);
 			VFLGS$0 |= 0x10;
 			return newValue;
 		}

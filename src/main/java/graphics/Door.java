@@ -210,7 +210,7 @@ public class Door extends GameSprite implements FXObject {
         // shown for 100.
         set$anim(new Animation());
         if (get$anim() != null) {
-            get$anim().addFrame(get$graphics$Door$door(), ((long)100));
+            get$anim().addFrame(get$graphics$Door$door(), 100L);
         }
     }
     

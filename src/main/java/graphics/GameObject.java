@@ -61,13 +61,13 @@ public static int VOFF$right = 2;
 @Protected @SourceName("right") public ObjectVariable<Animation> loc$right;
 @Protected
 public Animation get$right() {
- if (loc$right != null) return (Animation)loc$right.get();
+ if (loc$right != null) return loc$right.get();
  else return $right;
 }
 @Protected
 public Animation set$right(Animation newValue) {
  if (loc$right != null) {
-  newValue = (Animation)loc$right.set(newValue);
+  newValue = loc$right.set(newValue);
   flags |= 0x4;
   return newValue;
  } else {
@@ -91,13 +91,13 @@ public static int VOFF$left = 3;
 @Protected @SourceName("left") public ObjectVariable<Animation> loc$left;
 @Protected
 public Animation get$left() {
- if (loc$left != null) return (Animation)loc$left.get();
+ if (loc$left != null) return loc$left.get();
  else return $left;
 }
 @Protected
 public Animation set$left(Animation newValue) {
  if (loc$left != null) {
-  newValue = (Animation)loc$left.set(newValue);
+  newValue = loc$left.set(newValue);
   flags |= 0x8;
   return newValue;
  } else {
@@ -118,13 +118,13 @@ public static int VOFF$dead = 4;
 @Protected @SourceName("dead") public ObjectVariable<Animation> loc$dead;
 @Protected
 public Animation get$dead() {
- if (loc$dead != null) return (Animation)loc$dead.get();
+ if (loc$dead != null) return loc$dead.get();
  else return $dead;
 }
 @Protected
 public Animation set$dead(Animation newValue) {
  if (loc$dead != null) {
-  newValue = (Animation)loc$dead.set(newValue);
+  newValue = loc$dead.set(newValue);
   flags |= 0x10;
   return newValue;
  } else {

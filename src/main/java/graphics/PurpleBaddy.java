@@ -505,43 +505,43 @@ public class PurpleBaddy extends Baddy implements FXObject {
         // Three frames of 180 each, 540 in all.
         set$right(new Animation());
         if (get$right() != null) {
-            get$right().addFrame(get$graphics$PurpleBaddy$right1(), ((long)180));
+            get$right().addFrame(get$graphics$PurpleBaddy$right1(), 180L);
         }
         if (get$right() != null) {
-            get$right().addFrame(get$graphics$PurpleBaddy$right2(), ((long)180));
+            get$right().addFrame(get$graphics$PurpleBaddy$right2(), 180L);
         }
         if (get$right() != null) {
-            get$right().addFrame(get$graphics$PurpleBaddy$right3(), ((long)180));
+            get$right().addFrame(get$graphics$PurpleBaddy$right3(), 180L);
         }
         // Only the right animation becomes current here. left and dead are built but not selected.
         setAnim(get$right());
         set$left(new Animation());
         if (get$left() != null) {
-            get$left().addFrame(get$graphics$PurpleBaddy$left1(), ((long)180));
+            get$left().addFrame(get$graphics$PurpleBaddy$left1(), 180L);
         }
         if (get$left() != null) {
-            get$left().addFrame(get$graphics$PurpleBaddy$left2(), ((long)180));
+            get$left().addFrame(get$graphics$PurpleBaddy$left2(), 180L);
         }
         if (get$left() != null) {
-            get$left().addFrame(get$graphics$PurpleBaddy$left3(), ((long)180));
+            get$left().addFrame(get$graphics$PurpleBaddy$left3(), 180L);
         }
         // The first dead frame is this type's own image, held for 300. The next four come from the
         // inherited dead2 to dead5, 180 each, 1020 in all.
         set$dead(new Animation());
         if (get$dead() != null) {
-            get$dead().addFrame(get$graphics$PurpleBaddy$dead1(), ((long)300));
+            get$dead().addFrame(get$graphics$PurpleBaddy$dead1(), 300L);
         }
         if (get$dead() != null) {
-            get$dead().addFrame(get$dead2(), ((long)180));
+            get$dead().addFrame(get$dead2(), 180L);
         }
         if (get$dead() != null) {
-            get$dead().addFrame(get$dead3(), ((long)180));
+            get$dead().addFrame(get$dead3(), 180L);
         }
         if (get$dead() != null) {
-            get$dead().addFrame(get$dead4(), ((long)180));
+            get$dead().addFrame(get$dead4(), 180L);
         }
         if (get$dead() != null) {
-            get$dead().addFrame(get$dead5(), ((long)180));
+            get$dead().addFrame(get$dead5(), 180L);
         }
     }
     

@@ -125,7 +125,7 @@ public class Tile extends CustomNode implements FXObject {
     @Public 
     public javafx.scene.image.Image get$image() {
         if (loc$image != null) {
-            return (javafx.scene.image.Image)loc$image.get();
+            return loc$image.get();
         }
         else {
             return $image;
@@ -135,7 +135,7 @@ public class Tile extends CustomNode implements FXObject {
     @Public 
     public javafx.scene.image.Image set$image(javafx.scene.image.Image varNewValue$) {
         if (loc$image != null) {
-            varNewValue$ = (javafx.scene.image.Image)loc$image.set(varNewValue$);
+            varNewValue$ = loc$image.set(varNewValue$);
             VFLGS$0 |= 4;
             return varNewValue$;
         }

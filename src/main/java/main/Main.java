@@ -209,7 +209,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static GameManager get$gameManager() {
         if (loc$gameManager != null) {
-            return (GameManager) loc$gameManager.get();
+            return loc$gameManager.get();
         }
         return $gameManager;
     }
@@ -218,7 +218,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static GameManager set$gameManager(GameManager value) {
         if (loc$gameManager != null) {
-            return (GameManager) loc$gameManager.set(value);
+            return loc$gameManager.set(value);
         }
         $gameManager = value;
         return value;
@@ -242,13 +242,13 @@ public class Main extends FXBase implements FXObject {
     @Static
     @ScriptPrivate
     public static Transform get$scaleTransform() {
-        return (Transform) loc$scaleTransform.get();
+        return loc$scaleTransform.get();
     }
 
     @Static
     @ScriptPrivate
     public static Transform set$scaleTransform(Transform value) {
-        return (Transform) loc$scaleTransform.set(value);
+        return loc$scaleTransform.set(value);
     }
 
     @Static
@@ -284,7 +284,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Scene get$scene() {
         if (loc$scene != null) {
-            return (Scene) loc$scene.get();
+            return loc$scene.get();
         }
         return $scene;
     }
@@ -293,7 +293,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Scene set$scene(Scene value) {
         if (loc$scene != null) {
-            return (Scene) loc$scene.set(value);
+            return loc$scene.set(value);
         }
         $scene = value;
         return value;

@@ -114,7 +114,7 @@ public class GameRenderer extends CustomNode implements FXObject {
                 : (Sequence) TypeInfo.getTypeInfo().emptySequence;
         int objectCount = Sequences.size(objects);
         for (int i = 0; i < objectCount; i++) {
-            GameSprite object = (GameSprite) objects.get(i);
+            GameSprite object = objects.get(i);
             float ox = 0.0F;
             // Every object gets the new offsets, including those not drawn this time.
             if (object != null) {
