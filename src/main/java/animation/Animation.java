@@ -94,38 +94,35 @@ int varNum2 = varNum - (VCNT$ - 4);
 if (varNum2 < 0)  return super.isInitialized$(varNum);
 int lvar =  varNum2 & 31;
 int bit = 1 << lvar;
-int word =  flags;
-return (word & bit) != 0;
+return (flags & bit) != 0;
 }
 
 @Public public void addFrame(Image img, long /*long*/ duration) {
-Frame loc$newFrame = null;
 // The total grows before the frame is built, so the new frame's endTime is the cumulative end. For
 // example, durations 100 then 50 give endTimes 100 and 150, with totalDuration 150.
 set$totalDuration((get$totalDuration() + duration));
-Frame loc$res$newFrame = new Frame(true);
-loc$res$newFrame.addTriggers$();
-int vcount$$animation$Frame = loc$res$newFrame.count$();
+Frame newFrame = new Frame(true);
+newFrame.addTriggers$();
+int vcount$$animation$Frame = newFrame.count$();
 short[] imap$$animation$Frame = GETMAP$animation$Frame();
 // Slots mapped to 1 or 2 get the given image and end time. Every other slot gets its default.
 for(int ivar$ = 0; ivar$ < vcount$$animation$Frame; ivar$ ++) {
 switch (imap$$animation$Frame[ivar$]) {
-case 1: loc$res$newFrame.set$image(img);
+case 1: newFrame.set$image(img);
 break;
 
 
-case 2: loc$res$newFrame.set$endTime(get$totalDuration());
+case 2: newFrame.set$endTime(get$totalDuration());
 break;
 
 
-default: loc$res$newFrame.applyDefaults$(ivar$);
+default: newFrame.applyDefaults$(ivar$);
 break;
 
 }
 }
-loc$res$newFrame.complete$();
- loc$newFrame = loc$res$newFrame;
-loc$frames().insert(loc$newFrame);
+newFrame.complete$();
+loc$frames().insert(newFrame);
 }
 
 @Public public void start() {

@@ -86,8 +86,7 @@ int varNum2 = varNum - (VCNT$ - 2);
 if (varNum2 < 0)  return super.isInitialized$(varNum);
 int lvar =  varNum2 & 31;
 int bit = 1 << lvar;
-int word =  flags;
-return (word & bit) != 0;
+return (flags & bit) != 0;
 }
 
 @Override

@@ -644,8 +644,7 @@ public class GameManager extends CustomNode implements FXObject {
             return super.isInitialized$(varNum$);
         }
         int varBit$ = varLocalNum$ & 0x1f;
-        int varWord$ = VFLGS$0;
-        return (varWord$ & 1 << varBit$) != 0;
+        return (VFLGS$0 & 1 << varBit$) != 0;
     }
 
     @Override

@@ -236,33 +236,31 @@ public class MapFactory extends FXBase implements FXObject {
     @Static
     @ScriptPrivate
     public static GameMap createMapTemplate() {
-        GameMap template;
         GameMap map;
 
         //Create a blank GameMap
-        template = new GameMap(true);
-        template.addTriggers$();
-        int count = template.count$();
+        map = new GameMap(true);
+        map.addTriggers$();
+        int count = map.count$();
         short[] varMap = GETMAP$game$GameMap();
         // Fields numbered 1 and 2 get fixed sizes; every other field takes its default.
         for (int i = 0; i < count; i++) {
             switch (varMap[i]) {
                 case 1:
-                    template.set$mapWidth(31);
+                    map.set$mapWidth(31);
                     break;
                 case 2:
-                    template.set$mapHeight(13);
+                    map.set$mapHeight(13);
                     break;
                 default:
                     //Set the rest to defaults
-                    template.applyDefaults$(i);
+                    map.applyDefaults$(i);
                     break;
             }
         }
 
         //Make sure all variables are initialized
-        template.complete$();
-        map = template;
+        map.complete$();
 
         //At this point we have created a map populated with nulls
 

@@ -248,9 +248,8 @@ public class Baddy extends graphics.GameObject implements FXObject {
         if (varNum$ < 0) return super.isInitialized$(varNum);
         // Keeps the shift inside the 32 bits of an int.
         varNum$ = (varNum$ & 31);
-        final int bits$ = flags;
         final int mask$ = 1 << varNum$;
-        return (bits$ & mask$) != 0;
+        return (flags & mask$) != 0;
     }
     
     public void applyDefaults$(final int varNum) {

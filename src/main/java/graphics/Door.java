@@ -138,11 +138,9 @@ public class Door extends GameSprite implements FXObject {
             return super.isInitialized$(varNum);
         }
         int off2 = off & 63;
-        int off3 = off2 - 0;
         // Offset 0 gives bit 1, the same bit set$graphics$Door$door sets.
-        int bit = 1 << off3;
-        int bits = flags;
-        return (bits & bit) != 0;
+        int bit = 1 << off2;
+        return (flags & bit) != 0;
     }
     
     public void applyDefaults$(int varNum) {

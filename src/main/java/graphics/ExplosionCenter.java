@@ -287,8 +287,7 @@ public class ExplosionCenter extends Explosion implements FXObject {
         }
         // Local numbers 0 to 4 match the VFLGS$0 bits. The mask keeps the shift inside an int.
         int varBit$ = varLocalNum$ & 0x1f;
-        int varWord$ = VFLGS$0;
-        return (varWord$ & 1 << varBit$) != 0;
+        return (VFLGS$0 & 1 << varBit$) != 0;
     }
 
     @Override

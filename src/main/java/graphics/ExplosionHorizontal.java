@@ -219,8 +219,7 @@ public boolean isInitialized$(final int varNum) {
         return super.isInitialized$(varNum);
     } else {
         final int bits = off & 0x1f;
-        final int flags = VFLGS$0;
-        return ((flags & (1 << bits)) != 0);
+        return ((VFLGS$0 & (1 << bits)) != 0);
     }
 }
 

@@ -242,9 +242,7 @@ set$STATE_DEAD(2);
 }
 
 @Public public int getState(){
-int temp;
-temp =  get$state();
-return temp;
+return get$state();
 }
 
 @Public public void setState(final int state) {
@@ -265,10 +263,8 @@ setVelocityY(0.0f);
 }
 
 @Public public boolean isAlive(){
-boolean temp;
 // Only the normal state counts as alive. A dying object is already not alive.
-temp = get$state() == get$STATE_NORMAL();
-return temp;
+return get$state() == get$STATE_NORMAL();
 }
 
 @Protected public void addSpawns(final GameSprite spawn) {
@@ -359,16 +355,12 @@ setVelocityY(0.0f);
 }
 
 @Public public float getMaxSpeed(){
-float temp;
-temp =  0.0f;
-return temp;
+return 0.0f;
 }
 
 @Override @Public public Node create(){
-Node temp;
 // This may return null if no sprite image is set.
-temp =  get$spriteImage();
-return temp;
+return get$spriteImage();
 }
 /**
  * The seven fields take the last seven slots after the parent's. If GameSprite.VCNT$() returns 10,
@@ -400,8 +392,7 @@ return super.isInitialized$(varNum);
 }
 // Masking to 0..31 keeps the shift within an int.
 final int bit = localNum & 0x1F;
-int word = flags;
-return (word & (1 << bit)) != 0;
+return (flags & (1 << bit)) != 0;
 }
 @Override public void applyDefaults$(int varNum) {
 switch (varNum - VCNT$) {

@@ -882,7 +882,6 @@ public class Player extends GameObject implements FXObject {
 
 	@Public
 	public void dropBomb() {
-		Bomb b = null;
 		int yTile = 0;
 		int xTile = 0;
 		// The bomb goes on the tile under the sprite's centre, not its corner. Halving the height
@@ -912,18 +911,17 @@ public class Player extends GameObject implements FXObject {
 			}
 		}
 		bombLiteral.complete$();
-		b = bombLiteral;
 		// Converting the tile index back to global coordinates snaps the bomb to the tile grid,
 		// whatever the player's position within the tile.
 		float xPos = GameRenderer.localToGlobal(xTile);
-		if (b != null) {
-			b.setX(xPos);
+		if (bombLiteral != null) {
+			bombLiteral.setX(xPos);
 		}
 		float yPos = GameRenderer.localToGlobal(yTile);
-		if (b != null) {
-			b.setY(yPos);
+		if (bombLiteral != null) {
+			bombLiteral.setY(yPos);
 		}
-		addSpawns(b);
+		addSpawns(bombLiteral);
 	}
 
 	@Override
@@ -1078,8 +1076,7 @@ public class Player extends GameObject implements FXObject {
 		// Valid local indexes 0..27 all fit in the one word VFLGS$0, so that word is the only one
 		// read.
 		int bit = localNum & 0x1f;
-		int word = VFLGS$0;
-		return (word & 1 << bit) != 0;
+		return (VFLGS$0 & 1 << bit) != 0;
 	}
 
 	@Override

@@ -310,11 +310,9 @@ public class PurpleBaddy extends Baddy implements FXObject {
             return super.isInitialized$(varNum);
         }
         int off2 = off & 63;
-        int off3 = off2 - 0;
         // Offset 3, right1, gives bit 8, matching the flag set$graphics$PurpleBaddy$right1 sets.
-        int bit = 1 << off3;
-        int bits = flags;
-        return (bits & bit) != 0;
+        int bit = 1 << off2;
+        return (flags & bit) != 0;
     }
     
     public void applyDefaults$(int varNum) {

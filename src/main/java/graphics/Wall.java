@@ -350,8 +350,7 @@ public boolean isInitialized$(int varNum) {
     }
     // Masking keeps the shift within 0..31, the single int word that holds the flags.
     int bit = localNum & 0x1f;
-    int word = VFLGS$0;
-    return (word & 1 << bit) != 0;
+    return (VFLGS$0 & 1 << bit) != 0;
 }
 
 // each image is built like an object literal: only its url is set, the rest gets defaults

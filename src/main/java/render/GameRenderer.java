@@ -144,8 +144,7 @@ public class GameRenderer extends CustomNode implements FXObject {
         lastTileX = firstTileX + globalToLocal(screenWidth) + 1;
         int yUpper = map != null ? map.getHeight() : 0;
         for (int y = 0; y <= yUpper; y++) {
-            int xUpper = lastTileX;
-            for (int x = firstTileX; x <= xUpper; x++) {
+            for (int x = firstTileX; x <= lastTileX; x++) {
                 Image tile = null;
                 tile = map != null ? map.getTile(x, y) : null;
                 if (tile != null) {
@@ -289,8 +288,7 @@ public class GameRenderer extends CustomNode implements FXObject {
             return super.isInitialized$(varNum);
         }
         int bit = localNum & 0x1f;
-        int flags = VFLGS$0;
-        return (flags & 1 << bit) != 0;
+        return (VFLGS$0 & 1 << bit) != 0;
     }
 
     @Override
