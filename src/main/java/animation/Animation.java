@@ -232,8 +232,8 @@ complete$(); }
 /**
  * Leaves initialisation to the caller, as addFrame does with Frame(true).
  */
-public Animation(boolean xxx$DoInit) {
-super(xxx$DoInit);}
+public Animation(boolean dummy) {
+super(dummy);}
 
 public Animation() {
 this(false);

@@ -131,8 +131,8 @@ addTriggers$();
 applyDefaults$();
 complete$(); }
 
-public Frame(boolean xxx$DoInit) {
-super(xxx$DoInit);}
+public Frame(boolean dummy) {
+super(dummy);}
 
 /**
  * The no-argument form runs the full initialisation. The boolean form leaves it to the caller.

@@ -354,8 +354,8 @@ public class Baddy extends graphics.GameObject implements FXObject {
         initialize$();
     }
     
-    public Baddy(final boolean init$Dummy) {
-        super(init$Dummy);
+    public Baddy(final boolean dummy) {
+        super(dummy);
     }
     
     public void postInit$() {

@@ -198,8 +198,8 @@ public class Door extends GameSprite implements FXObject {
         initialize$();
     }
     
-    public Door(boolean noinit$) {
-        super(noinit$);
+    public Door(boolean dummy) {
+        super(dummy);
     }
     
     public void postInit$() {

@@ -490,8 +490,8 @@ public class EasyBaddy extends Baddy implements FXObject {
         initialize$();
     }
     
-    public EasyBaddy(boolean noinit$) {
-        super(noinit$);
+    public EasyBaddy(boolean dummy) {
+        super(dummy);
     }
     
     /**

@@ -369,8 +369,8 @@ public ExplosionHorizontal() {
     initialize$();
 }
 
-public ExplosionHorizontal(final boolean fxInit) {
-    super(fxInit);
+public ExplosionHorizontal(final boolean dummy) {
+    super(dummy);
 }
 
 /**

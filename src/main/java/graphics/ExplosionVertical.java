@@ -284,8 +284,8 @@ public ExplosionVertical() {
     initialize$();
 }
 
-public ExplosionVertical(final boolean fxInit) {
-    super(fxInit);
+public ExplosionVertical(final boolean dummy) {
+    super(dummy);
 }
 
 /**

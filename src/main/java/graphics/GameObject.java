@@ -499,8 +499,8 @@ public GameObject() {
 this(false);
 initialize$();
 }
-public GameObject(boolean addDefaults) {
-super(addDefaults);
+public GameObject(boolean dummy) {
+super(dummy);
 }
 @Override public void postInit$() {
 super.postInit$();

@@ -490,8 +490,8 @@ public class PurpleBaddy extends Baddy implements FXObject {
         initialize$();
     }
     
-    public PurpleBaddy(boolean noinit$) {
-        super(noinit$);
+    public PurpleBaddy(boolean dummy) {
+        super(dummy);
     }
     
     /**
