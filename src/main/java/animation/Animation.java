@@ -103,11 +103,11 @@ return (flags & bit) != 0;
 set$totalDuration((get$totalDuration() + duration));
 Frame newFrame = new Frame(true);
 newFrame.addTriggers$();
-int vcount$$animation$Frame = newFrame.count$();
-short[] imap$$animation$Frame = GETMAP$animation$Frame();
+int frameCount = newFrame.count$();
+short[] frameMap = GETMAP$animation$Frame();
 // Slots mapped to 1 or 2 get the given image and end time. Every other slot gets its default.
-for(int ivar$ = 0; ivar$ < vcount$$animation$Frame; ivar$ ++) {
-switch (imap$$animation$Frame[ivar$]) {
+for(int i = 0; i < frameCount; i ++) {
+switch (frameMap[i]) {
 case 1: newFrame.set$image(img);
 break;
 
@@ -116,7 +116,7 @@ case 2: newFrame.set$endTime(get$totalDuration());
 break;
 
 
-default: newFrame.applyDefaults$(ivar$);
+default: newFrame.applyDefaults$(i);
 break;
 
 }

@@ -257,63 +257,63 @@ public class Baddy extends graphics.GameObject implements FXObject {
         // slot falls through to the superclass.
         switch (varNum - VCNT$) {
             case -4: {
-                final Image $object = new Image(true);
+                final Image image = new Image(true);
                 // Triggers are added before any slot gets a value, and complete$() runs only after
                 // every slot is filled, so each image is finished before it is stored.
-                $object.addTriggers$();
-                final int count$ = $object.count$();
+                image.addTriggers$();
+                final int count$ = image.count$();
                 final int off$ = Image.VOFF$url;
                 int varNum$ = 0;
                 while (varNum$ < count$) {
                     // Only the url slot is overridden. If __DIR__ is empty the path stays
                     // relative, "images/enemy_dead_02.png".
-                    if (varNum$ == off$) $object.set$url(String.format("%simages/enemy_dead_02.png", get$__DIR__())); else $object.applyDefaults$(varNum$);
+                    if (varNum$ == off$) image.set$url(String.format("%simages/enemy_dead_02.png", get$__DIR__())); else image.applyDefaults$(varNum$);
                     varNum$++;
                 }
-                $object.complete$();
-                set$dead2($object);
+                image.complete$();
+                set$dead2(image);
             }
             break;
             case -3: {
-                final Image $object = new Image(true);
-                $object.addTriggers$();
-                final int count$ = $object.count$();
+                final Image image = new Image(true);
+                image.addTriggers$();
+                final int count$ = image.count$();
                 final int off$ = Image.VOFF$url;
                 int varNum$ = 0;
                 while (varNum$ < count$) {
-                    if (varNum$ == off$) $object.set$url(String.format("%simages/enemy_dead_03.png", get$__DIR__())); else $object.applyDefaults$(varNum$);
+                    if (varNum$ == off$) image.set$url(String.format("%simages/enemy_dead_03.png", get$__DIR__())); else image.applyDefaults$(varNum$);
                     varNum$++;
                 }
-                $object.complete$();
-                set$dead3($object);
+                image.complete$();
+                set$dead3(image);
             }
             break;
             case -2: {
-                final Image $object = new Image(true);
-                $object.addTriggers$();
-                final int count$ = $object.count$();
+                final Image image = new Image(true);
+                image.addTriggers$();
+                final int count$ = image.count$();
                 final int off$ = Image.VOFF$url;
                 int varNum$ = 0;
                 while (varNum$ < count$) {
-                    if (varNum$ == off$) $object.set$url(String.format("%simages/enemy_dead_04.png", get$__DIR__())); else $object.applyDefaults$(varNum$);
+                    if (varNum$ == off$) image.set$url(String.format("%simages/enemy_dead_04.png", get$__DIR__())); else image.applyDefaults$(varNum$);
                     varNum$++;
                 }
-                $object.complete$();
-                set$dead4($object);
+                image.complete$();
+                set$dead4(image);
             }
             break;
             case -1: {
-                final Image $object = new Image(true);
-                $object.addTriggers$();
-                final int count$ = $object.count$();
+                final Image image = new Image(true);
+                image.addTriggers$();
+                final int count$ = image.count$();
                 final int off$ = Image.VOFF$url;
                 int varNum$ = 0;
                 while (varNum$ < count$) {
-                    if (varNum$ == off$) $object.set$url(String.format("%simages/enemy_dead_05.png", get$__DIR__())); else $object.applyDefaults$(varNum$);
+                    if (varNum$ == off$) image.set$url(String.format("%simages/enemy_dead_05.png", get$__DIR__())); else image.applyDefaults$(varNum$);
                     varNum$++;
                 }
-                $object.complete$();
-                set$dead5($object);
+                image.complete$();
+                set$dead5(image);
             }
             break;
             default: {

@@ -149,22 +149,22 @@ public class Door extends GameSprite implements FXObject {
                 {
                     // Built with initialization deferred so url can be given before complete$
                     // runs.
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     // Every Image slot gets its default except url. With an empty __DIR__ the url
                     // is just "images/door.png".
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/door.png", graphics.Door.get$__DIR__()));
+                            image.set$url(String.format("%simages/door.png", graphics.Door.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
+                    image.complete$();
                     // The setter also marks the variable as initialized.
-                    set$graphics$Door$door(tmpVar);
+                    set$graphics$Door$door(image);
                     break;
                 }
             default:

@@ -323,124 +323,124 @@ public class EasyBaddy extends Baddy implements FXObject {
                 {
                     // Built with initialization deferred so url can be given before complete$
                     // runs.
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     // Every Image slot gets its default except url, which is resolved against
                     // __DIR__. An empty __DIR__ leaves a bare relative path.
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_01.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_01.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
+                    image.complete$();
                     // The setter also marks left1 as initialized.
-                    set$graphics$EasyBaddy$left1(tmpVar);
+                    set$graphics$EasyBaddy$left1(image);
                     break;
                 }
             case -6:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_02.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_02.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$left2(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$left2(image);
                     break;
                 }
             case -5:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_03.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_03.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$left3(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$left3(image);
                     break;
                 }
             case -4:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_04.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_04.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$right1(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$right1(image);
                     break;
                 }
             case -3:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_05.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_05.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$right2(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$right2(image);
                     break;
                 }
             case -2:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_06.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_06.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$right3(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$right3(image);
                     break;
                 }
             case -1:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/enemy_dead_01.png", graphics.EasyBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/enemy_dead_01.png", graphics.EasyBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$EasyBaddy$dead1(tmpVar);
+                    image.complete$();
+                    set$graphics$EasyBaddy$dead1(image);
                     break;
                 }
             default:

@@ -141,10 +141,10 @@ static {
     // __FILE__ and __DIR__ fall back to "" when null, so the image urls built from __DIR__ never
     // contain the text "null".
     try {
-        String format$FILE = PseudoVariables.get__FILE__(Class.forName("graphics.ExplosionVertical"));
-        set$__FILE__((format$FILE != null)? format$FILE : "");
-        String format$DIR = PseudoVariables.get__DIR__(get$__FILE__());
-        set$__DIR__((format$DIR != null)? format$DIR : "");
+        String file = PseudoVariables.get__FILE__(Class.forName("graphics.ExplosionVertical"));
+        set$__FILE__((file != null)? file : "");
+        String dir = PseudoVariables.get__DIR__(get$__FILE__());
+        set$__DIR__((dir != null)? dir : "");
     } catch (Throwable __e) {
         // This passes checked exceptions through unchanged; rethrow never returns.
         throw rethrow(__e);

@@ -323,124 +323,124 @@ public class PurpleBaddy extends Baddy implements FXObject {
                 {
                     // Built with initialization deferred so url can be given before complete$
                     // runs.
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     // Every Image slot gets its default except url, which is resolved against
                     // __DIR__. An empty __DIR__ leaves a bare relative path.
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_01.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_01.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
+                    image.complete$();
                     // The setter also marks left1 as initialized.
-                    set$graphics$PurpleBaddy$left1(tmpVar);
+                    set$graphics$PurpleBaddy$left1(image);
                     break;
                 }
             case -6:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_02.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_02.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$left2(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$left2(image);
                     break;
                 }
             case -5:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_03.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_03.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$left3(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$left3(image);
                     break;
                 }
             case -4:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_04.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_04.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$right1(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$right1(image);
                     break;
                 }
             case -3:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_05.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_05.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$right2(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$right2(image);
                     break;
                 }
             case -2:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_06.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_06.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$right3(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$right3(image);
                     break;
                 }
             case -1:
                 {
-                    javafx.scene.image.Image tmpVar = new javafx.scene.image.Image(true);
-                    tmpVar.addTriggers$();
-                    int limit = tmpVar.count$();
+                    javafx.scene.image.Image image = new javafx.scene.image.Image(true);
+                    image.addTriggers$();
+                    int limit = image.count$();
                     int voff = javafx.scene.image.Image.VOFF$url;
                     for (int i = 0; i < limit; ++i) {
                         if (i == voff) {
-                            tmpVar.set$url(String.format("%simages/purple_dead_01.png", graphics.PurpleBaddy.get$__DIR__()));
+                            image.set$url(String.format("%simages/purple_dead_01.png", graphics.PurpleBaddy.get$__DIR__()));
                             continue;
                         }
-                        tmpVar.applyDefaults$(i);
+                        image.applyDefaults$(i);
                     }
-                    tmpVar.complete$();
-                    set$graphics$PurpleBaddy$dead1(tmpVar);
+                    image.complete$();
+                    set$graphics$PurpleBaddy$dead1(image);
                     break;
                 }
             default:

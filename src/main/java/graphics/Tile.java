@@ -199,10 +199,10 @@ public class Tile extends CustomNode implements FXObject {
     
     @Override
     public void applyDefaults$(final int varNum) {
-        // A ret of -4 to -1 selects x, y, image or tileImage. Any other value is passed to the
+        // An offset of -4 to -1 selects x, y, image or tileImage. Any other value is passed to the
         // parent.
-        final int ret = varNum - (VCNT$);
-        switch (ret) {
+        final int off = varNum - (VCNT$);
+        switch (off) {
             case -4: {
                 // A value set during construction wins over the default.
                 if ((VFLGS$0 & 1) != 0) {
@@ -246,36 +246,36 @@ public class Tile extends CustomNode implements FXObject {
                     return;
                 }
                 // build the ImageView with x, y and image bound to this tile's variables
-                final ImageView temp$0 = new ImageView(true);
-                temp$0.addTriggers$();
-                final int len$ = temp$0.count$();
-                final short[] rmap$ = GETMAP$javafx$scene$image$ImageView();
-                for (int i$ = 0; i$ < len$; i$++) {
-                    // rmap$ holds 1, 2 or 3 at ImageView's x, y and image slots. Every other slot
+                final ImageView view = new ImageView(true);
+                view.addTriggers$();
+                final int viewCount = view.count$();
+                final short[] viewMap = GETMAP$javafx$scene$image$ImageView();
+                for (int i = 0; i < viewCount; i++) {
+                    // viewMap holds 1, 2 or 3 at ImageView's x, y and image slots. Every other slot
                     // gets its default.
-                    switch (rmap$[i$]) {
+                    switch (viewMap[i]) {
                         case 1: {
                             // Binding calls loc$x(), which gives this tile a location for x. From
                             // then on get$x reads through it.
-                            temp$0.loc$x().bind(false, loc$x());
+                            view.loc$x().bind(false, loc$x());
                             break;
                         }
                         case 2: {
-                            temp$0.loc$y().bind(false, loc$y());
+                            view.loc$y().bind(false, loc$y());
                             break;
                         }
                         case 3: {
-                            temp$0.loc$image().bind(false, loc$image());
+                            view.loc$image().bind(false, loc$image());
                             break;
                         }
                         default: {
-                            temp$0.applyDefaults$(i$);
+                            view.applyDefaults$(i);
                             break;
                         }
                     }
                 }
-                temp$0.complete$();
-                set$graphics$Tile$tileImage(temp$0);
+                view.complete$();
+                set$graphics$Tile$tileImage(view);
                 return;
             }
             default: {
@@ -287,8 +287,8 @@ public class Tile extends CustomNode implements FXObject {
     
     @Override
     public Location loc$(final int varNum) {
-        final int ret = varNum - (VCNT$);
-        switch (ret) {
+        final int off = varNum - (VCNT$);
+        switch (off) {
             case -4: {
                 return loc$x();
             }
