@@ -125,13 +125,13 @@ int VFLGS$0 = 0;
  * When a location exists, the value goes through it and its result is returned. Either way, bit
  * 0x10 marks dir as set, so applyDefaults$ will leave it alone.
  */
-@Public public int set$dir(int __value) {
+@Public public int set$dir(int value) {
     if (loc$dir != null)
-        __value = loc$dir.setAsInt(__value);
+        value = loc$dir.setAsInt(value);
     else
-        $dir = __value;
+        $dir = value;
     VFLGS$0 |= 0x10;
-    return __value;
+    return value;
 }
 
 /**
@@ -152,13 +152,13 @@ int VFLGS$0 = 0;
     return (loc$level != null)? loc$level.getAsInt() : $level;
 }
 
-@Public public int set$level(int __value) {
+@Public public int set$level(int value) {
     if (loc$level != null)
-        __value = loc$level.setAsInt(__value);
+        value = loc$level.setAsInt(value);
     else
-        $level = __value;
+        $level = value;
     VFLGS$0 |= 0x20;
-    return __value;
+    return value;
 }
 
 @Public public IntVariable loc$level() {
@@ -174,8 +174,8 @@ int VFLGS$0 = 0;
     return $__FILE__;
 }
 
-@Static @Def @ScriptPrivate public static String set$__FILE__(String __value) {
-    return $__FILE__ = __value;
+@Static @Def @ScriptPrivate public static String set$__FILE__(String value) {
+    return $__FILE__ = value;
 }
 
 @Static @Def @ScriptPrivate public static ObjectVariable<String> loc$__FILE__() {
@@ -188,8 +188,8 @@ int VFLGS$0 = 0;
     return $__DIR__;
 }
 
-@Static @Def @ScriptPrivate public static String set$__DIR__(String __value) {
-    return $__DIR__ = __value;
+@Static @Def @ScriptPrivate public static String set$__DIR__(String value) {
+    return $__DIR__ = value;
 }
 
 @Static @Def @ScriptPrivate public static ObjectVariable<String> loc$__DIR__() {
@@ -204,9 +204,9 @@ static {
         set$__FILE__((file != null)? file : "");
         String dir = PseudoVariables.get__DIR__(get$__FILE__());
         set$__DIR__((dir != null)? dir : "");
-    } catch (Throwable __e) {
+    } catch (Throwable thrown) {
         // This passes checked exceptions through unchanged; rethrow never returns.
-        throw rethrow(__e);
+        throw rethrow(thrown);
     }
 }
 

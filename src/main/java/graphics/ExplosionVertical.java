@@ -115,8 +115,8 @@ int VFLGS$0 = 0;
     return $__FILE__;
 }
 
-@Static @Def @ScriptPrivate public static String set$__FILE__(String __value) {
-    return $__FILE__ = __value;
+@Static @Def @ScriptPrivate public static String set$__FILE__(String value) {
+    return $__FILE__ = value;
 }
 
 @Static @Def @ScriptPrivate public static ObjectVariable<String> loc$__FILE__() {
@@ -129,8 +129,8 @@ int VFLGS$0 = 0;
     return $__DIR__;
 }
 
-@Static @Def @ScriptPrivate public static String set$__DIR__(String __value) {
-    return $__DIR__ = __value;
+@Static @Def @ScriptPrivate public static String set$__DIR__(String value) {
+    return $__DIR__ = value;
 }
 
 @Static @Def @ScriptPrivate public static ObjectVariable<String> loc$__DIR__() {
@@ -145,9 +145,9 @@ static {
         set$__FILE__((file != null)? file : "");
         String dir = PseudoVariables.get__DIR__(get$__FILE__());
         set$__DIR__((dir != null)? dir : "");
-    } catch (Throwable __e) {
+    } catch (Throwable thrown) {
         // This passes checked exceptions through unchanged; rethrow never returns.
-        throw rethrow(__e);
+        throw rethrow(thrown);
     }
 }
 
