@@ -218,8 +218,8 @@ public boolean isInitialized$(final int varNum) {
     if (off < 0) {
         return super.isInitialized$(varNum);
     } else {
-        final int bits = off & 0x1f;
-        return ((VFLGS$0 & (1 << bits)) != 0);
+        final int bit = off & 0x1f;
+        return ((VFLGS$0 & (1 << bit)) != 0);
     }
 }
 
